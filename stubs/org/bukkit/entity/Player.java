@@ -1,0 +1,14 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+	public Player(String name, String... permissions) {
+		super(name, permissions);
+	}
+
+	public String getDisplayName() {
+		return getName();
+	}
+}
