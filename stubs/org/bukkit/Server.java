@@ -1,5 +1,4 @@
-// Bukkit server stand-in. Arguments are players, name:perm1,perm2; each input line "<player> <text>"
-// is a command when text starts with '/', else chat.
+// Bukkit server stand-in. Arguments: players, name:perm1,perm2. Input: "<player> <chat or /command>".
 package org.bukkit;
 
 import java.io.*;
@@ -50,7 +49,7 @@ public class Server {
 		plugin.setEnabled(true);
 	}
 
-	public void input(Player player, String text) throws ReflectiveOperationException {
+	public void input(CommandSender player, String text) throws ReflectiveOperationException {
 		if (text.startsWith("/")) {
 			String[] words = text.substring(1).split(" +");
 			Command command = plugin.getCommand(words[0].toLowerCase());
@@ -60,7 +59,7 @@ public class Server {
 				command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
 		} else {
-			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
+			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) player, text);
 			pluginManager.callEvent(event);
 			if (!event.isCancelled()) {
 				for (Player online : players.values()) {

@@ -12,6 +12,10 @@ public class StaffChatCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// The sender is cast to Player, so every branch below treats it as a player.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("Players only.");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("staffchat")) {
@@ -61,7 +65,7 @@ public class StaffChatCommand implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

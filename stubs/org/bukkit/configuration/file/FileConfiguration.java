@@ -14,7 +14,6 @@ public class FileConfiguration {
 		return this;
 	}
 
-	// Only saving would copy the defaults.
 	public FileConfiguration copyDefaults(boolean copyDefaults) {
 		return this;
 	}

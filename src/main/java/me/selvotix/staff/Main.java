@@ -2,7 +2,8 @@ package me.selvotix.staff;
 
 import cmds.StaffChatCommand;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import listeners.Chat;
 
@@ -25,7 +26,7 @@ public class Main extends JavaPlugin implements Listener {
 	public static String staff_prefix;
 	public static String staff_perm;
 	public static String reload_perm;
-	public static ArrayList<Player> sc = new ArrayList<Player>();
+	public static List<Player> sc = new CopyOnWriteArrayList<Player>();
 	
 	//Enable plugin
 	public void onEnable() {

@@ -6,7 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.bukkit.Server;
+import org.bukkit.*;
 import org.bukkit.entity.Player;
 import org.junit.*;
 
@@ -38,6 +38,7 @@ public class MainTest {
 	public void toggle() throws Exception {
 		assertEquals(Main.sc_enabled, answer(alice, "/staffchat"));
 		assertEquals(Main.sc_disabled, answer(alice, "/staffchat"));
+		server.input(Bukkit.getConsoleSender(), "/staffchat");
 		assertTrue(Main.sc.isEmpty());
 		assertEquals(Main.noperm, answer(carol, "/staffchat"));
 	}
