@@ -49,21 +49,21 @@ public class Server {
 		plugin.setEnabled(true);
 	}
 
-	public void input(CommandSender player, String text) throws ReflectiveOperationException {
+	public void input(CommandSender sender, String text) throws ReflectiveOperationException {
 		if (text.startsWith("/")) {
 			String[] words = text.substring(1).split(" +");
 			Command command = plugin.getCommand(words[0].toLowerCase());
 			if (command == null) {
-				player.sendMessage("Unknown command.");
+				sender.sendMessage("Unknown command.");
 			} else {
-				command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+				command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
 		} else {
-			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) player, text);
+			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent((Player) sender, text);
 			pluginManager.callEvent(event);
 			if (!event.isCancelled()) {
 				for (Player online : players.values()) {
-					online.sendMessage("<" + player.getName() + "> " + text);
+					online.sendMessage("<" + sender.getName() + "> " + text);
 				}
 			}
 		}
